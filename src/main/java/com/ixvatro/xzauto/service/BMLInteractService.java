@@ -1,0 +1,47 @@
+package com.ixvatro.xzauto.service;
+
+import cn.bc.base.BaseHttpService;
+import cn.bc.http.IWebService;
+import cn.bc.http.MLHttpRequestMessage;
+import cn.ml.base.exception.MLHttpException;
+import cn.ml.base.exception.MLParserException;
+
+import java.util.List;
+
+public class BMLInteractService extends BaseHttpService implements IWebService {
+
+    public static BMLInteractService INSTANCE;
+
+    public static BMLInteractService getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new BMLInteractService();
+        }
+
+        return INSTANCE;
+    }
+
+    @Override
+    public Object httpPost(MLHttpRequestMessage httpMessage) throws MLParserException, MLHttpException {
+        Object responseListT = null;
+
+        switch (httpMessage.getHttpType()) {
+            case BRELASEPRODUCT:
+                List<String> mDataImage = (List<String>) httpMessage.getOtherParmas("COMMENT_IMAGE");
+                String mDataVoide = (String) httpMessage.getOtherParmas("COMMENT_VIDEOES");
+                String mDataVoideImage = (String) httpMessage.getOtherParmas("COMMENT_VIDEOES_IMAGE");
+                if (mDataImage != null) {
+                    String url = "http://203.0.113.10:8080/fileUpload/file/uploadImages";
+                    List<String> imageId = postAttach(url, mDataImage);
+                    httpMessage.getStringParams().put("productPicture", imageId);
+                }
+                responseListT = getCommentResponse(httpMessage);
+                break;
+            default:
+                responseListT = getCommentResponse(httpMessage);
+                break;
+        }
+
+        return responseListT;
+    }
+
+}
