@@ -1,5 +1,6 @@
 package com.ixvatro.xzauto.comment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -57,37 +58,49 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void login(final UserData userData) {
-        Map<String, String> map = new HashMap<>();
-        map.put("userName", userData.userPhone);
-        map.put("userPwd", userData.pwd);
-        map.put("isCompany", "0");
-        map.put("mobileInfo", "android");
-        map.put("appVersion", MLDeviceUtils.getVersionCode(getAty()));
-        map.put("platform", "1");
-
-        MLHttpRequestMessage message = new MLHttpRequestMessage(MLHttpType.RequestType.LOGIN, map, UserData.class,
-                CmService.getInstance());
-
-        loadData(SplashActivity.this, message, (type, obj) -> {
-            UserData data = (UserData) obj;
-            APP.setCityId(data.cityId);
-            APP.setCityName(data.cityName);
-
-            CityData cityData = new CityData();
-            cityData.name = data.cityName;
-            cityData.id = data.cityId;
-            MLAppDiskCache.setCity(cityData);
-
-            //把用户名密码保存下来
-            data.pwd = userData.pwd;
-            MLAppDiskCache.setUser(data);
-            MLAppDiskCache.setAvatar(data.interactionPic.replace("\"", "").replace("[", "").replace("]", ""));
-            JPushInterface.setAlias(getAty(), data.userPhone, null);
+        loadData(SplashActivity.this, loginMessage(getAty(), userData), (type, obj) -> {
+            saveLogin(getAty(), (UserData) obj, userData);
             handler.sendEmptyMessageDelayed(HOME_MAIN_ACTIVITY, 2000);
 
         }, (type, obj) -> {
             handler.sendEmptyMessageDelayed(LOGIN_ACTIVITY, 2000);
         });
+    }
+
+    /**
+     * The LOGIN request for the user's phone and password; the login screen sends the same.
+     */
+    static MLHttpRequestMessage loginMessage(Context aty, UserData userData) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userName", userData.userPhone);
+        map.put("userPwd", userData.pwd);
+        map.put("isCompany", "0");
+        map.put("mobileInfo", "android");
+        map.put("appVersion", MLDeviceUtils.getVersionCode(aty));
+        map.put("platform", "1");
+
+        return new MLHttpRequestMessage(MLHttpType.RequestType.LOGIN, map, UserData.class,
+                CmService.getInstance());
+    }
+
+    /**
+     * Keeps the logged-in user (with the password it logged in with), the city and the avatar, and
+     * sets the push alias.
+     */
+    static void saveLogin(Context aty, UserData data, UserData userData) {
+        APP.setCityId(data.cityId);
+        APP.setCityName(data.cityName);
+
+        CityData cityData = new CityData();
+        cityData.name = data.cityName;
+        cityData.id = data.cityId;
+        MLAppDiskCache.setCity(cityData);
+
+        //把用户名密码保存下来
+        data.pwd = userData.pwd;
+        MLAppDiskCache.setUser(data);
+        MLAppDiskCache.setAvatar(data.interactionPic.replace("\"", "").replace("[", "").replace("]", ""));
+        JPushInterface.setAlias(aty, data.userPhone, null);
     }
 
     @Override

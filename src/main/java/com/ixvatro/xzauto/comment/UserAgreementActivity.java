@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.bc.base.APP;
 import cn.bc.base.BaseActivity;
 
 import com.ixvatro.xzauto.R;
@@ -27,8 +28,15 @@ public class UserAgreementActivity extends BaseActivity {
         setContentView(R.layout.activity_user_agreement);
         ButterKnife.bind(this);
 
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(url());
         mWebView.setWebViewClient(new WebViewClient());
+    }
+
+    /**
+     * The page to show; the web pages that extend this screen name their own.
+     */
+    protected String url() {
+        return APP.url(url);
     }
 
     @Override

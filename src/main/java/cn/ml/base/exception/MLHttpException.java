@@ -1,0 +1,7 @@
+package cn.ml.base.exception;
+
+public class MLHttpException extends Exception {
+    public MLHttpException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvatro.xzauto.home;
+
+/**
+ * The small banner's web page.
+ */
+public class HomeSmallBannerWebActivity extends HomeBusinessDetailWebActivity {
+}

@@ -1,0 +1,12 @@
+package com.ixvatro.xzauto.model;
+
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+
+public class MLBizPictureData implements Serializable {
+    @Expose
+    public String id;
+    @Expose
+    public String picture;
+}
