@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import cn.bc.base.APP;
+import cn.bc.http.MLHttpRequestMessage;
+import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
 import cn.jpush.android.api.JPushInterface;
+import cn.ml.base.exception.MLParserException;
 
 import com.ixvatro.xzauto.comment.HomeMainActivity;
 import com.ixvatro.xzauto.comment.LoginActivity;
 import com.ixvatro.xzauto.comment.SplashActivity;
+import com.ixvatro.xzauto.model.CityData;
 import com.ixvatro.xzauto.model.UserData;
+import com.ixvatro.xzauto.service.CmService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,5 +54,10 @@ public class StartTest extends AppTestBase {
     public void refusedLoginOpensLogin() {
         assertEquals(LoginActivity.class.getName(), startWith("13800000000", "wrong"));
         awaitToast("密码错误");
+    }
+
+    @Test(expected = MLParserException.class)
+    public void aReplyThatDoesNotFitTheClassIsAParseError() throws Exception {
+        CmService.getInstance().httpPost(new MLHttpRequestMessage(MLHttpType.RequestType.CITY, CityData.class, CmService.getInstance()));
     }
 }
