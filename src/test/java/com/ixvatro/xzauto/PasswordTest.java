@@ -2,6 +2,7 @@ package com.ixvatro.xzauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -20,6 +21,10 @@ public class PasswordTest extends AppTestBase {
     public void passwordChecksThenChanges() throws Exception {
         login("13800000000", "123456");
         HomeMainActivity home = Robolectric.setupActivity(HomeMainActivity.class);
+        shadowOf(home).clickMenuItem(2);
+        assertEquals("发表", awaitStarted().getSerializableExtra("data"));
+        shadowOf(home).clickMenuItem(1);
+        assertEquals(MeSettingPasswordActivity.class.getName(), awaitStarted().getComponent().getClassName());
         MeSettingPasswordActivity screen = Robolectric.setupActivity(MeSettingPasswordActivity.class);
         String[][] cases = {{"", "", "", "请输入旧密码"}, {"123456", "", "", "请输入新密码"}, {"123456", "abcdef", "", "请输入确认密码"},
                 {"123456", "abc", "abc", "密码不能小于6位"}, {"123456", "abcdef", "abcdeg", "两次密码输入不一致"}, {"000000", "abcdef", "abcdef", "旧密码错误"}};
