@@ -258,16 +258,17 @@ public class Backend {
             case "lollipop/interact/comment": {
                 check(user != null, "请先登录");
                 check(form.get("content") != null && !form.get("content").isEmpty(), "请输入内容");
+                JsonArray comments = interaction(form.get("id")).getAsJsonArray("comments");
                 JsonObject comment = new JsonObject();
                 comment.addProperty("id", String.valueOf(nextId++));
                 comment.addProperty("puname", s(user, "userName"));
                 if (form.get("replyId") != null) {
-                    JsonObject replied = find(interaction(form.get("id")).getAsJsonArray("comments"), "id", form.get("replyId"));
+                    JsonObject replied = find(comments, "id", form.get("replyId"));
                     check(replied != null, "评论不存在");
                     comment.addProperty("replyName", s(replied, "puname"));
                 }
                 comment.addProperty("content", form.get("content"));
-                interaction(form.get("id")).getAsJsonArray("comments").add(comment);
+                comments.add(comment);
                 return "true";
             }
             case "lollipop/interact/add": {
