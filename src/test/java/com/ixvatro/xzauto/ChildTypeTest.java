@@ -62,11 +62,16 @@ public class ChildTypeTest extends AppTestBase {
         HomeBusinessChildTypeActivity cars = open("1-轿车");
         RadioButton rbType = (RadioButton) cars.findViewById(R.id.home_business_child_rb_type);
         ViewPager pager = (ViewPager) cars.findViewById(R.id.home_business_child_list_viewPager);
+        RadioButton rbIndex = (RadioButton) cars.findViewById(R.id.home_business_child_rb_index);
         assertEquals("车系查找", rbType.getText().toString());
-        cars.findViewById(R.id.home_business_child_rb_index).performClick();
+        rbIndex.performClick();
         assertEquals(1, pager.getCurrentItem());
-        pager.setCurrentItem(0);
-        assertTrue(rbType.isChecked());
+        assertTrue(rbIndex.isChecked() && !rbType.isChecked());
+        rbType.performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(rbType.isChecked() && !rbIndex.isChecked());
+        pager.setCurrentItem(1);
+        assertTrue(rbIndex.isChecked() && !rbType.isChecked());
         assertEquals("分类查找", ((RadioButton) open("2-汽车美容").findViewById(R.id.home_business_child_rb_type)).getText().toString());
     }
 

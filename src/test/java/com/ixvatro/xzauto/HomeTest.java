@@ -2,6 +2,7 @@ package com.ixvatro.xzauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import cn.bc.base.APP;
@@ -81,6 +83,7 @@ public class HomeTest extends AppTestBase {
         slides(home).getChildAt(1).performClick();
         assertStarted(HomeBusinessDetailWebActivity.class, System.getProperty("xzauto.server") + "lollipop/page?id=promo1");
         await(() -> ReflectionHelpers.getField(home.getSupportFragmentManager().getFragments().get(0), "bannerData") != null);
+        assertNotNull(((ImageView) home.findViewById(R.id.home_page_iv_banner)).getDrawable());
         home.findViewById(R.id.home_page_iv_banner).performClick();
         assertStarted(HomeSmallBannerWebActivity.class, System.getProperty("xzauto.server") + "lollipop/page?id=icon1");
         click(home.findViewById(R.id.search));

@@ -91,6 +91,7 @@ public class HomeBusinessChildTypeActivity extends BaseActivity implements Compo
 
     @Override
     public void onPageSelected(int position) {
+        if ((position == 0 ? rbType : rbIndex).isChecked()) return;
         if (position == 0) {
             mGroup.check(rbType.getId());
         } else {
