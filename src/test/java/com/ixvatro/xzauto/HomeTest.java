@@ -76,6 +76,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(4, kinds.getCount());
         kinds.performItemClick(null, 0, 0);
         assertStarted(HomeBusinessChildTypeActivity.class, "1-轿车");
+        ((ListView) home.findViewById(R.id.home_page_lv_list)).performItemClick(null, 0, 0);
         ((ListView) home.findViewById(R.id.home_page_lv_list)).performItemClick(null, 3, 3);
         assertStarted(HomeBusinessDetailActivity.class, "3");
         slides(home).getChildAt(0).performClick();
@@ -96,6 +97,10 @@ public class HomeTest extends AppTestBase {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         await(() -> !refresh.isRefreshing());
         assertEquals(2, slides(home).getAdapter().getCount());
+        MLAppDiskCache.setUser(null);
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        await(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class InteractTest extends AppTestBase {
         assertEquals("发表", interact.getSerializableExtra("data"));
         String link = System.getProperty("xzauto.server") + "lollipop/page?id=message1";
         Intent message = notify(JPushInterface.ACTION_NOTIFICATION_OPENED, "系统消息",
-                "{\"data\": {\"type\": \"1\", \"data\": \"{\\\"link\\\": \\\"" + link + "\\\", \\\"msgid\\\": \\\"7\\\"}\"}}");
+                "{\"type\": \"1\", \"data\": {\"link\": \"" + link + "\", \"msgid\": \"7\"}}");
         assertEquals(link, shownLink(message));
         assertEquals("about:blank", shownLink(notify(JPushInterface.ACTION_NOTIFICATION_OPENED, "系统消息", "not json")));
         assertNull(notify(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "系统消息", null));

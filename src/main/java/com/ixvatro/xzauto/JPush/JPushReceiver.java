@@ -38,8 +38,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[JPushReceiver] 用户点击打开了通知");
             String extra = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_CONTENT_TITLE);
-            // printData yields the "data" field of EXTRA_EXTRA, or "" when it is absent or
-            // unparsable.
+            // printData yields EXTRA_EXTRA, or "" when it is absent or unparsable.
             String cn_jpush_android_extra = printData(bundle);
             String data = "";
             try {
@@ -95,7 +94,7 @@ public class JPushReceiver extends BroadcastReceiver {
             try {
                 JSONObject json = new JSONObject(
                         bundle.getString(JPushInterface.EXTRA_EXTRA));
-                data = json.getString("data");
+                data = json.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -124,7 +124,7 @@ public class HomePageFragment extends BaseFragment {
         mRefresh.setColorSchemeColors(getResources().getColor(R.color.app_btn_color));
         mRefresh.setDirection(SwipyRefreshLayoutDirection.TOP);
         // Pull-to-refresh reloads only the banner and the business list. The spinner is cleared
-        // only inside the banner response handler.
+        // by the banner response handler, or at once when no banner request is sent.
         mRefresh.setOnRefreshListener(direction -> {
             initBannerList();
             initBusinessList();
@@ -135,6 +135,7 @@ public class HomePageFragment extends BaseFragment {
             // The list has a header row, so position counts that row. The parent's own adapter
             // maps it back to the business item; mBusinessAdapter would be off by one.
             MLBizInformationData data = (MLBizInformationData) parent.getAdapter().getItem(position);
+            if (data == null) return;
             startAct(getFragment(), HomeBusinessDetailActivity.class, data.companyId);
         });
         lvList.addHeaderView(mHeaderView);
@@ -251,9 +252,10 @@ public class HomePageFragment extends BaseFragment {
     private void initBannerList() {
         CityData cityData = MLAppDiskCache.getCity();
         UserData userData = MLAppDiskCache.getUser();
-        // Without both a cached city and a cached user no request is sent, and the sliders already
-        // shown stay.
+        // Without both a cached city and a cached user no request is sent, the sliders already
+        // shown stay and the refresh spinner stops.
         if (cityData == null || userData == null) {
+            mRefresh.setRefreshing(false);
             return;
         }
         Map<String, String> map = new HashMap<>();
