@@ -93,7 +93,7 @@ public class Backend {
             JsonObject reply = new JsonObject();
             try {
                 Object data;
-                if (path.equalsIgnoreCase("fileUpload/file/uploadImages") || path.equalsIgnoreCase("fileupload/file/uploadVoice")) {
+                if (path.equals("fileUpload/file/uploadImages") || path.equals("fileUpload/file/uploadVideo")) {
                     String id = "files/" + (nextId++) + "-" + query.get("name");
                     files.put(id, body);
                     JsonArray ids = new JsonArray();

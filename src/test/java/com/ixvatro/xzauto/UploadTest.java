@@ -76,7 +76,7 @@ public class UploadTest extends AppTestBase {
     public void interactServiceUploadsTheFilesThenPosts() throws Exception {
         login("13800000000", "123456");
         MLHttpRequestMessage message = message(MLHttpType.RequestType.INTERACT_ADD, file("photo.jpg"));
-        message.setOtherParmas("COMMENT_VIDEOES", file("voice.amr"));
+        message.setOtherParmas("COMMENT_VIDEOES", file("video.mp4"));
         message.setOtherParmas("COMMENT_VIDEOES_IMAGE", file("preview.jpg"));
         assertEquals("true", MLInteractService.getInstance().httpPost(message));
         JsonObject post = last("interactions");
@@ -84,10 +84,10 @@ public class UploadTest extends AppTestBase {
         JsonArray images = JsonParser.parseString(post.get("images").getAsString()).getAsJsonArray();
         assertTrue(images.get(0).getAsString().startsWith(System.getProperty("xzauto.server") + "files/"));
         assertTrue(images.get(0).getAsString().endsWith("-photo.jpg"));
-        String voice = JsonParser.parseString(post.get("videoes").getAsString()).getAsJsonArray().get(0).getAsString();
+        String video = JsonParser.parseString(post.get("videoes").getAsString()).getAsJsonArray().get(0).getAsString();
         String preview = JsonParser.parseString(post.get("videoPic").getAsString()).getAsJsonArray().get(0).getAsString();
-        assertTrue(voice.endsWith("-voice.amr") && preview.endsWith("-preview.jpg"));
-        assertTrue(id(voice) < id(preview));
+        assertTrue(video.endsWith("-video.mp4") && preview.endsWith("-preview.jpg"));
+        assertTrue(id(video) < id(preview));
     }
 
     @Test

@@ -36,10 +36,10 @@ public class MLInteractService extends BaseHttpService implements IWebService {
                     httpMessage.getStringParams().put("images", imageId);
                 }
                 if (mDataVoide != null) {
-                    // Upload the voice file first, then its preview image
+                    // Upload the video file first, then its preview image
                     List<String> paths = new ArrayList<>();
                     paths.add(mDataVoide);
-                    String url = "http://203.0.113.20:8080/fileupload/file/uploadVoice";
+                    String url = "http://203.0.113.10:8080/fileUpload/file/uploadVideo";
                     List<String> videoId = postAttach(url, paths);
                     httpMessage.getStringParams().put("videoes", videoId);
 
